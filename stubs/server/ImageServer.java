@@ -26,7 +26,7 @@ public class ImageServer {
     private static File folder;
 
     /**
-     * Serves the given folder; the first call starts the server, which runs until the JVM ends.
+     * Serves the given folder from now on; the first call starts the server.
      */
     public static synchronized void start(File images) throws IOException {
         folder = images;

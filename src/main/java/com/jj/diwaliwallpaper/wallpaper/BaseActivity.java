@@ -35,7 +35,7 @@ public class BaseActivity extends AppCompatActivity {
         new AsyncTask<Void, Void, File>() {
             @Override
             protected File doInBackground(Void... params) {
-                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
                 File file = new File(dir, Uri.parse(url).getLastPathSegment());
                 try (InputStream in = new URL(url).openStream()) {
                     dir.mkdirs();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,8 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.ImageServer;
@@ -26,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part of a start: the image server, the connectivity broadcast and the launcher's intent.
  */
 class Home {
+    static final File IMAGES = new File("stubs/images");
 
     /**
      * Serves images, sends the connectivity broadcast as the system would, launches the app's
@@ -33,6 +37,10 @@ class Home {
      */
     static Categories launch(File images, boolean connected) throws Exception {
         ImageServer.start(images);
+        // Each test has its own storage folder, and FileProvider would keep the first one that it saw.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Context app = RuntimeEnvironment.getApplication();
         NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
                 : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, connected);
@@ -44,6 +52,17 @@ class Home {
             idleUntil(() -> !grid(home).isEmpty());
         }
         return home;
+    }
+
+    /**
+     * Opens DisplayImage as the grid's tile at index tile opens it.
+     */
+    static DisplayImage open(int tile) throws Exception {
+        Categories home = launch(IMAGES, true);
+        ((ThreeFragment) home.adapter.getItem(0)).categoryview.getChildAt(tile).performClick();
+        Intent tapped = shadowOf(home).getNextStartedActivity();
+        shadowOf(home).clearNextStartedActivities();
+        return Robolectric.buildActivity(DisplayImage.class, tapped).setup().get();
     }
 
     /**
