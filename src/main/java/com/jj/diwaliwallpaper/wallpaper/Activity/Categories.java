@@ -109,6 +109,12 @@ public  class   Categories extends PermissionActivity {
         setSupportActionBar(mToolbar);
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mConnReceiver);
+        super.onDestroy();
+    }
+
 
     /**
      * Each call creates a new adapter, so every reconnect replaces the pager contents.
@@ -129,6 +135,8 @@ public  class   Categories extends PermissionActivity {
         String Error = null;
         String key;
         String key1;
+        // Handed to popularimage on the UI thread that reads it.
+        ArrayList<DailyPopular> list = popularimage;
 
 
         @Override
@@ -136,7 +144,7 @@ public  class   Categories extends PermissionActivity {
             super.onPreExecute();
 
             pdLoading.setMessage("Loading...");
-            // Not cancelable, so the user waits until onPostExecute dismisses it.
+            // Not cancelable, so the user waits until onPostExecute or onCancelled dismisses it.
             pdLoading.setCancelable(false);
             pdLoading.show();
         }
@@ -151,12 +159,13 @@ public  class   Categories extends PermissionActivity {
             } catch (ClientProtocolException e) {
                 Error = e.getMessage();
                 // cancel(true) means onCancelled runs instead of onPostExecute, so on a network
-                // failure the dialog stays up and the tabs are never built.
+                // failure the dialog goes and the tabs are not built.
                 cancel(true);
             } catch (IOException e) {
                 Error = e.getMessage();
                 cancel(true);
             }
+            Client.getConnectionManager().shutdown();
 
             // No body was received; popularimage keeps whatever list it held before.
             if (Content == null) {
@@ -167,7 +176,7 @@ public  class   Categories extends PermissionActivity {
                 JSONArray a = new JSONArray(Content);
                 // A fresh list replaces the old one only once the body is a JSON array; if parsing
                 // fails partway, it keeps the items read so far.
-                popularimage = new ArrayList<>();
+                list = new ArrayList<>();
                 for (int i = 0; i < a.length(); i++) {
                     DailyPopular dailyPopular = new DailyPopular();
                     JSONObject o = a.getJSONObject(i);
@@ -178,7 +187,7 @@ public  class   Categories extends PermissionActivity {
                     String sortname = id+".jpg";
 
                     dailyPopular.setDailypopular(sortname);
-                    popularimage.add(dailyPopular);
+                    list.add(dailyPopular);
 
                 }
             } catch (JSONException e1) {
@@ -193,6 +202,7 @@ public  class   Categories extends PermissionActivity {
             // Runs on the UI thread after a successful fetch; findViewById is only safe here, not
             // in doInBackground.
             pdLoading.dismiss();
+            popularimage = list;
                     layout = (LinearLayout)findViewById(R.id.linearlayout);
 
                     // Get the ViewPager and set it's PagerAdapter so that it can
@@ -206,6 +216,11 @@ public  class   Categories extends PermissionActivity {
                     // from it.
                     tabLayout.setupWithViewPager(viewPager);
 
+        }
+
+        @Override
+        protected void onCancelled() {
+            pdLoading.dismiss();
         }
     }
 

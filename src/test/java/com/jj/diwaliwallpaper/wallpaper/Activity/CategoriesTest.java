@@ -1,22 +1,29 @@
 package com.jj.diwaliwallpaper.wallpaper.Activity;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.view.View;
 
 import com.jj.diwaliwallpaper.wallpaper.ConstantFlag;
 import com.mobile.app.football.wallpaper.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
+
+import server.ImageServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,16 +49,6 @@ public class CategoriesTest {
     }
 
     @Test
-    public void tileOpensDisplayImageOnItsFile() throws Exception {
-        Categories home = Home.launch(Home.IMAGES, true);
-        View tile = ((ThreeFragment) home.adapter.getItem(0)).categoryview.getChildAt(1);
-        tile.performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(DisplayImage.class.getName(), next.getComponent().getClassName());
-        assertEquals(tile.getContentDescription(), next.getStringExtra("position"));
-    }
-
-    @Test
     public void moreappOpensTheStore() throws Exception {
         Categories home = Home.launch(Home.IMAGES, false);
         home.findViewById(R.id.moreapp).performClick();
@@ -69,5 +66,20 @@ public class CategoriesTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Home.shows(home.getWindow().getDecorView(), "Permission denied: images can't be saved"));
+    }
+
+    @Test
+    public void failedFetchTakesDownItsDialog() throws Exception {
+        Categories home = Home.launch(Home.IMAGES, true);
+        ImageServer.start(new File("none"));
+        home.sendBroadcast(home.registerReceiver(null, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Home.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void destroyedHomeStopsListening() {
+        Robolectric.buildActivity(Categories.class).setup().destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 }

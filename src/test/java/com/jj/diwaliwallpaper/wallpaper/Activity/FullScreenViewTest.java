@@ -39,9 +39,6 @@ public class FullScreenViewTest {
         return Robolectric.buildActivity(FullScreenView.class, shadowOf(screen).getNextStartedActivity()).setup().get();
     }
 
-    /**
-     * Sends a touch event with one pointer at each x.
-     */
     private static void touch(View view, int action, float... xs) {
         MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xs.length];
         MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xs.length];

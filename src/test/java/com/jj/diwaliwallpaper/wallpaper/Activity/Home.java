@@ -25,9 +25,6 @@ import server.ImageServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The host's part of a start: the image server, the connectivity broadcast and the launcher's intent.
- */
 class Home {
     static final File IMAGES = new File("stubs/images");
 
@@ -65,9 +62,6 @@ class Home {
         return Robolectric.buildActivity(DisplayImage.class, tapped).setup().get();
     }
 
-    /**
-     * The file names that the grid's tiles show.
-     */
     static List<String> grid(Categories home) {
         List<String> names = new ArrayList<>();
         ThreeFragment popular = home.adapter == null ? null : (ThreeFragment) home.adapter.getItem(0);
@@ -91,9 +85,6 @@ class Home {
         }
     }
 
-    /**
-     * Whether a view under root shows the text.
-     */
     static boolean shows(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return true;
