@@ -94,15 +94,15 @@ public  class   Categories extends PermissionActivity {
         isConnected = ConnectivityReceiver.isConnected();
 
 
-        moreapp = (ImageView) findViewById(R.id.moreapp);
+        moreapp = findViewById(R.id.moreapp);
         moreapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 moreapplication();
             }
         });
-        mToolbar = (Toolbar) findViewById(R.id.searchtoolbar);
-        nativeFacebookadd = (LinearLayout) findViewById(R.id.llad);
+        mToolbar = findViewById(R.id.searchtoolbar);
+        nativeFacebookadd = findViewById(R.id.llad);
         adsClass = new AdsClass(this);
         adsClass.loadFacebookFullscreenAds();
         adsClass.loadFacebookNativeAd(nativeFacebookadd);
@@ -203,14 +203,14 @@ public  class   Categories extends PermissionActivity {
             // in doInBackground.
             pdLoading.dismiss();
             popularimage = list;
-                    layout = (LinearLayout)findViewById(R.id.linearlayout);
+                    layout = findViewById(R.id.linearlayout);
 
                     // Get the ViewPager and set it's PagerAdapter so that it can
                     // display items
-                    viewPager = (ViewPager) findViewById(R.id.viewpager);
+                    viewPager = findViewById(R.id.viewpager);
 
                     // Give the TabLayout the ViewPager
-                    tabLayout = (TabLayout) findViewById(R.id.tabs_view);
+                    tabLayout = findViewById(R.id.tabs_view);
                     setupViewPager(viewPager);
                     // The adapter must be set first, since setupWithViewPager reads the tab titles
                     // from it.
@@ -232,8 +232,8 @@ public  class   Categories extends PermissionActivity {
             String reason = intent.getStringExtra(ConnectivityManager.EXTRA_REASON);
             boolean isFailover = intent.getBooleanExtra(ConnectivityManager.EXTRA_IS_FAILOVER, false);
 
-            NetworkInfo currentNetworkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
-            NetworkInfo otherNetworkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_OTHER_NETWORK_INFO);
+            NetworkInfo currentNetworkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+            NetworkInfo otherNetworkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_OTHER_NETWORK_INFO);
 
             // Every connected broadcast starts a new LoadData, so repeated network changes refetch
             // and rebuild the pager.

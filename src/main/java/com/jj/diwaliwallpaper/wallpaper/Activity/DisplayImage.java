@@ -95,16 +95,16 @@ public class DisplayImage extends BaseActivity {
         category = intent.getIntExtra("Category", 0);
         DisplayPortion = intent.getStringExtra("DisplayCategory");
         Log.e(TAG, "onCreate: "+position);
-        tooltext = (TextView) findViewById(R.id.tooltext);
-        ic_left = (ImageView) findViewById(R.id.imgleft);
-        ic_right = (ImageView) findViewById(R.id.imgright);
-        back = (ImageView) findViewById(R.id.back);
-        imgsave = (LinearLayout) findViewById(R.id.save);
-        editor = (LinearLayout) findViewById(R.id.editor);
-        imgpager = (ViewPager) findViewById(R.id.imgpager);
-        btwallpaper = (LinearLayout) findViewById(R.id.wallpaper);
-        share = (LinearLayout) findViewById(R.id.share);
-        nativeFacebookadd = (LinearLayout) findViewById(R.id.llad);
+        tooltext = findViewById(R.id.tooltext);
+        ic_left = findViewById(R.id.imgleft);
+        ic_right = findViewById(R.id.imgright);
+        back = findViewById(R.id.back);
+        imgsave = findViewById(R.id.save);
+        editor = findViewById(R.id.editor);
+        imgpager = findViewById(R.id.imgpager);
+        btwallpaper = findViewById(R.id.wallpaper);
+        share = findViewById(R.id.share);
+        nativeFacebookadd = findViewById(R.id.llad);
         // Reuses the shared ads object from Categories, or creates one if this screen was opened
         // without it.
         if (adsClass != null) {

@@ -41,11 +41,11 @@ protected void onCreate(@Nullable Bundle savedInstanceState) {
     // Path of the saved file from the extra "imagepath"; Uri.parse fails with null if the extra is
     // absent.
     path = getIntent().getStringExtra("imagepath");
-    toolbar = (RelativeLayout)findViewById(R.id.toolbar);
-    img_wallpaper = (TouchImageView) findViewById(R.id.imageview);
-    back = (ImageView)findViewById(R.id.back);
-    setwallpaper = (ImageView)findViewById(R.id.setwallpaper);
-    saveimage = (ImageView)findViewById(R.id.saveimage);
+    toolbar = findViewById(R.id.toolbar);
+    img_wallpaper = findViewById(R.id.imageview);
+    back = findViewById(R.id.back);
+    setwallpaper = findViewById(R.id.setwallpaper);
+    saveimage = findViewById(R.id.saveimage);
     img_wallpaper.setImageURI(Uri.parse(path));
     img_wallpaper.setOnClickListener(new View.OnClickListener() {
         @Override

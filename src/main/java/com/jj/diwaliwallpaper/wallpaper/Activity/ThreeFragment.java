@@ -48,11 +48,11 @@ if (adsClass != null) {
         adsClass = new AdsClass(getActivity());
                 adsClass.loadFacebookFullscreenAds();
         }
-        categoryview = (RecyclerView)convertview.findViewById(R.id.gridViewCategory);
+        categoryview = convertview.findViewById(R.id.gridViewCategory);
 
 // Must run after popularimage is filled; a null list fails here.
 loaddatainarray();
-        mSwipeRefreshLayout = (SwipeRefreshLayout)convertview.findViewById(R.id.activity_main_swipe_refresh_layout);
+        mSwipeRefreshLayout = convertview.findViewById(R.id.activity_main_swipe_refresh_layout);
 
 // two-column staggered grid
 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);

@@ -59,7 +59,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.View
 
         ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
+            image = view.findViewById(R.id.image);
         }
     }
 }

@@ -36,7 +36,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.slidingimages_layout, container, false);
-        ImageView image = (ImageView) page.findViewById(R.id.image);
+        ImageView image = page.findViewById(R.id.image);
         final String url = "http://images.example/images/Full_HD/" + popularimage.get(position).getDailypopular();
         Glide.with(context).load(url).placeholder(R.drawable.placeholder).into(image);
         image.setOnClickListener(new View.OnClickListener() {
