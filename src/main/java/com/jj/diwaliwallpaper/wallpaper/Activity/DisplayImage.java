@@ -148,8 +148,7 @@ public class DisplayImage extends BaseActivity {
                 currentpos = imgpager.getCurrentItem();
                 fullscreenview = true;
 
-                String URL = url;
-                SaveImage(URL,"adapter");
+                SaveImage(url,"adapter");
             }
         });
 
