@@ -184,9 +184,9 @@ public  class   Categories extends PermissionActivity {
                     String id = o.getString("id");
                     // Each id becomes a file name, e.g. id "42" is stored as "42.jpg"; the screens
                     // later append this to the image base URL.
-                    String sortname = id+".jpg";
+                    String filename = id+".jpg";
 
-                    dailyPopular.setDailypopular(sortname);
+                    dailyPopular.setDailypopular(filename);
                     list.add(dailyPopular);
 
                 }

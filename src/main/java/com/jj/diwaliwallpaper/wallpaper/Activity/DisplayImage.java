@@ -118,11 +118,11 @@ public class DisplayImage extends BaseActivity {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.M)
             public void onClick(View v) {
-                generatebitmap();
+                synccurrentpos();
                 editorpressed = true;
                 fullscreenview=false;
 
-                // Full-resolution file for the current item; this needs generatebitmap to have
+                // Full-resolution file for the current item; this needs synccurrentpos to have
                 // just refreshed currentpos.
                 URL = "http://images.example/images/Full_HD/"+popularimage.get(currentpos).getDailypopular();
                 SaveImage(URL,"editor");
@@ -144,7 +144,7 @@ public class DisplayImage extends BaseActivity {
             @RequiresApi(api = Build.VERSION_CODES.M)
             public void onsinglecallback(Boolean isSelected, String url) {
                 // The current page is refreshed here because a tap on the pager does not go
-                // through generatebitmap.
+                // through synccurrentpos.
                 currentpos = imgpager.getCurrentItem();
                 fullscreenview = true;
 
@@ -173,7 +173,7 @@ public class DisplayImage extends BaseActivity {
                     }
                 }
 
-                generatebitmap();
+                synccurrentpos();
                 sharepressed = true;
                 fullscreenview=false;
                 URL = "http://images.example/images/Full_HD/"+popularimage.get(currentpos).getDailypopular();
@@ -201,7 +201,7 @@ public class DisplayImage extends BaseActivity {
                     }
                 }
 
-                generatebitmap();
+                synccurrentpos();
 
                     currentpos = imgpager.getCurrentItem();
                     // The first tap on an image downloads it; a second tap on the same index goes
@@ -270,7 +270,7 @@ public class DisplayImage extends BaseActivity {
                     }
                 }
 
-                generatebitmap();
+                synccurrentpos();
                     fullscreenview = false;
 
                     URL = "http://images.example/images/Full_HD/" + popularimage.get(currentpos).getDailypopular();
@@ -301,9 +301,9 @@ public class DisplayImage extends BaseActivity {
     }
 
     /**
-     * Only syncs currentpos with the pager; no bitmap is built.
+     * Only syncs currentpos with the pager.
      */
-    private void generatebitmap() {
+    private void synccurrentpos() {
         currentpos = imgpager.getCurrentItem();
     }
 }

@@ -70,7 +70,7 @@ mSwipeRefreshLayout.setOnRefreshListener(
 @Override
 public void onRefresh() {
         // Only redraws the current items; nothing is refetched or reordered.
-        shuffle();
+        redraw();
         mSwipeRefreshLayout.setRefreshing(false);
         }
         }
@@ -90,7 +90,7 @@ public void onRefresh() {
 
     }
 
-    private void shuffle() {
+    private void redraw() {
         categoryAdapter2.notifyDataSetChanged();
     }
 }
